@@ -1,0 +1,7 @@
+package com.garlevel.horoscope.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MetaDAO {
+}

@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity {
             // receives.
             intent.putExtra("action", AlarmAction.CREATE.ordinal());
             startService(intent);
+            SettingsManager.getSettingManager().setFirstStart(false);
         }
     }
 

@@ -191,7 +191,7 @@ public class InformationZodiac extends BaseFragment implements NavigationView.On
             signName.setText(sunsign.getTitle());
             signImage.setImageResource(sunsign.getImgResId());
             bgImage.setImageResource(sunsign.getBgResId());
-            viewPager.setAdapter(new HoroscopePageAdapter(getFragmentManager(), sunsign, getContext()));
+            viewPager.setAdapter(new HoroscopePageAdapter(getChildFragmentManager(), sunsign, getContext()));
         }
     }
 

@@ -18,7 +18,7 @@ public class GoogleTranslatorAPIImpl {
     public static GoogleTranslatorAPI getInstance(){
         if(api==null){
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://translation.googleapis.com")
+                    .baseUrl(System.getProperty("horoscope.translate.url", "https://translation.googleapis.com"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             api = retrofit.create(GoogleTranslatorAPI.class);

@@ -16,7 +16,7 @@ public class HoroscopeAPIImpl {
     public static HoroscopeAPI getInstance() {
         if (api == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://aztro.sameerkumar.website")
+                    .baseUrl(System.getProperty("horoscope.daily.url", "https://aztro.sameerkumar.website"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

@@ -16,7 +16,7 @@ public class LongTermHoroscopeAPIImpl {
     public static LongTermHoroscopeAPI getInstance() {
         if (api == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://horoscope-api.herokuapp.com/")
+                    .baseUrl(System.getProperty("horoscope.longterm.url", "http://horoscope-api.herokuapp.com/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

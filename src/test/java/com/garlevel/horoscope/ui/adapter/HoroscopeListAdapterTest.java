@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,5 +90,31 @@ public class HoroscopeListAdapterTest {
         Launch.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Failed to load horoscope. Please try later.", ShadowToast.getTextOfLatestToast());
         assertEquals("", row(activity, "today")[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "+de")
+    public void germanDeviceShowsTranslationUnlessSwitchedOff() {
+        MainActivity activity = open(Launch.mainActivity(), R.id.leo);
+        Launch.await(() -> row(activity, "tomorrow")[0].startsWith("[de] "));
+        String[] today = row(activity, "today");
+        assertTrue(today[0].startsWith("[de] Leo on " + LocalDate.now() + ": "));
+        assertTrue(today[1].matches("Mood: \\[de] \\w+\nColour: \\[de] \\w+\nCompatibility: \\[de] [A-Z]\\w+\nLucky number: \\d+"));
+        assertTrue(row(activity, "year")[0].startsWith("[de] Leo in "));
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean(activity.getString(R.string.pref_use_translate), false).commit();
+        MainActivity original = Launch.mainActivity();
+        Launch.await(() -> row(original, "tomorrow")[0].startsWith("[de] "));
+        assertTrue(row(original, "today")[0].startsWith("Leo on "));
+    }
+
+    @Test
+    @Config(qualifiers = "+xx")
+    public void failingTranslationKeepsOriginalAndShowsToast() {
+        MainActivity activity = open(Launch.mainActivity(), R.id.leo);
+        Launch.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Failed get translation. Showing original text.", ShadowToast.getTextOfLatestToast());
+        assertTrue(row(activity, "today")[0].startsWith("Leo on "));
     }
 }

@@ -32,8 +32,15 @@ public class HoroscopeListAdapterTest {
     /** Taps the sign on the grid and waits for both pages to fill. */
     private static MainActivity open(MainActivity activity, int signId) {
         activity.findViewById(signId).performClick();
-        Launch.await(() -> !row(activity, "tomorrow")[0].isEmpty() && !row(activity, "year")[0].isEmpty());
+        Launch.await(() -> filled(activity));
         return activity;
+    }
+
+    private static boolean filled(MainActivity activity) {
+        for (String period : new String[]{"yesterday", "today", "tomorrow", "week", "month", "year"})
+            if (row(activity, period)[0].isEmpty())
+                return false;
+        return true;
     }
 
     /** The text and details of the row for that period, null when there is no such row. */
@@ -96,7 +103,7 @@ public class HoroscopeListAdapterTest {
     @Config(qualifiers = "+de")
     public void germanDeviceShowsTranslationUnlessSwitchedOff() {
         MainActivity activity = open(Launch.mainActivity(), R.id.leo);
-        Launch.await(() -> row(activity, "tomorrow")[0].startsWith("[de] "));
+        Launch.await(() -> row(activity, "today")[0].startsWith("[de] ") && row(activity, "year")[0].startsWith("[de] "));
         String[] today = row(activity, "today");
         assertTrue(today[0].startsWith("[de] Leo on " + LocalDate.now() + ": "));
         assertTrue(today[1].matches("Mood: \\[de] \\w+\nColour: \\[de] \\w+\nCompatibility: \\[de] [A-Z]\\w+\nLucky number: \\d+"));

@@ -40,11 +40,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Forwards every result to all attached fragments, not just the requester, so each fragment
-     * must check requestCode itself.
+     * Super hands a fragment's own request back to it with its request code. Every result is also
+     * forwarded, as received, to all attached fragments, so each fragment must check requestCode
+     * itself.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);

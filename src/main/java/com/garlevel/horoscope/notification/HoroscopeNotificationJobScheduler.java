@@ -15,9 +15,8 @@ public class HoroscopeNotificationJobScheduler extends JobService {
         PersistableBundle bundle = params.getExtras();
         int action = bundle.getInt(NotificationScheduler.ACTION, 0);
         NotificationScheduler.scheduleNotification(getApplicationContext(), action);
-        // Scheduling finishes synchronously above. Returning true still reports the job as
-        // running.
-        return true;
+        // Scheduling finishes synchronously above, so the job is reported as done.
+        return false;
     }
 
     @Override

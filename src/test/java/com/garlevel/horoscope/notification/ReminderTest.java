@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,8 +104,9 @@ public class ReminderTest {
         List<JobInfo> jobs = app.getSystemService(JobScheduler.class).getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertTrue(alarms().isEmpty());
-        Robolectric.setupService(HoroscopeNotificationJobScheduler.class).onStartJob(new JobParameters(null, null,
-                jobs.get(0).getId(), jobs.get(0).getExtras(), null, null, 0, false, false, false, null, null, null));
+        // The work is done when onStartJob returns, so the job must not stay held.
+        assertFalse(Robolectric.setupService(HoroscopeNotificationJobScheduler.class).onStartJob(new JobParameters(null, null,
+                jobs.get(0).getId(), jobs.get(0).getExtras(), null, null, 0, false, false, false, null, null, null)));
         assertOneAlarmAt(13, 45);
     }
 

@@ -16,7 +16,7 @@ public enum Sunsigns {
     ARIES("aries", R.string.aries, R.drawable.ic_aries, R.drawable.ic_aries_stars, R.drawable.aries_drawer, R.id.aries),
     TAURUS("taurus", R.string.taurus, R.drawable.ic_taurus, R.drawable.ic_taurus_stars, R.drawable.taurus_drawer, R.id.taurus),
     GEMINI("gemini", R.string.gemini, R.drawable.ic_gemini, R.drawable.ic_gemini_stars, R.drawable.gemini_drawer, R.id.gemini),
-    CANCER("cancer", R.string.cancer, R.drawable.ic_cancer, R.drawable.ic_capricorn_stars, R.drawable.cancer_drawer, R.id.cancer),
+    CANCER("cancer", R.string.cancer, R.drawable.ic_cancer, R.drawable.ic_cancer_stars, R.drawable.cancer_drawer, R.id.cancer),
     LEO("leo", R.string.leo, R.drawable.ic_leo, R.drawable.ic_leo_stars, R.drawable.leo_drawer, R.id.leo),
     VIRGO("virgo", R.string.virgo, R.drawable.ic_virgo, R.drawable.ic_virgo_stars, R.drawable.virgo_drawer, R.id.virgo),
     LIBRA("libra", R.string.libra, R.drawable.ic_libra, R.drawable.ic_libra_stars, R.drawable.libra_drawer, R.id.libra),

@@ -12,12 +12,12 @@ public class HoroscopeNotificationIntentService extends IntentService {
     }
 
     /**
-     * Calling onHandleIntent directly runs the scheduling on the thread that delivers onStart, not
-     * on the service's worker thread.
+     * The base class runs onHandleIntent on the service's worker thread and stops the service
+     * when the work is done.
      */
     @Override
     public void onStart(@Nullable Intent intent, int startId) {
-        onHandleIntent(intent);
+        super.onStart(intent, startId);
     }
 
     @Override

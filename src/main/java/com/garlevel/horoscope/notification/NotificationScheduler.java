@@ -21,11 +21,12 @@ public class NotificationScheduler {
 
     public static void scheduleNotification(Context context, int action) {
         SettingsManager settingManager = SettingsManager.getSettingManager();
-        // Only hour and minute are replaced. Seconds and milliseconds keep the current clock
-        // values.
+        // The alarm falls on the start of the reminder's minute.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, settingManager.getTime().getHours());
         calendar.set(Calendar.MINUTE, settingManager.getTime().getMinutes());
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         // If today's time has already passed, the alarm moves to tomorrow. For example, at 21:00
         // with a reminder at 08:30, it fires at 08:30 the next day.

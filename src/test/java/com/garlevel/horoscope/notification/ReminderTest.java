@@ -10,6 +10,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.List;
@@ -45,10 +47,11 @@ public class ReminderTest {
         return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    /** Runs the service for the intent the app started last, as the system would. */
+    /** Runs the service for the intent the app started last, as the system would, and waits for its worker. */
     private void runStartedService() {
         Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(HoroscopeNotificationIntentService.class, intent).create().startCommand(0, 1);
+        HoroscopeNotificationIntentService service = Robolectric.buildService(HoroscopeNotificationIntentService.class, intent).create().startCommand(0, 1).get();
+        shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
     }
 
     private List<ScheduledAlarm> alarms() {

@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
         // One full turn takes 75 s. The linear interpolator keeps the speed constant across
         // repeats.
         rotateAnimationBg.setDuration(75000);
-        rotateAnimationBg.setRepeatMode(Animation.INFINITE);
+        rotateAnimationBg.setRepeatMode(Animation.RESTART);
         rotateAnimationBg.setRepeatCount(Animation.INFINITE);
         // Starts when the splash rotation ends, so the image never pauses.
         rotateAnimationBg.setStartOffset(2000);

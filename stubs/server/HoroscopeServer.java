@@ -18,9 +18,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -72,7 +74,7 @@ public class HoroscopeServer {
         switch (path[2]) {
             case "today": period = "on " + date; break;
             case "week": period = "in week " + date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + " of " + date.get(IsoFields.WEEK_BASED_YEAR); break;
-            case "month": period = "in " + date.getMonth().getDisplayName(java.time.format.TextStyle.FULL, Locale.UK) + " " + date.getYear(); break;
+            case "month": period = "in " + date.getMonth().getDisplayName(TextStyle.FULL, Locale.UK) + " " + date.getYear(); break;
             case "year": period = "in " + date.getYear(); break;
             default: return null;
         }
@@ -96,7 +98,7 @@ public class HoroscopeServer {
         });
         Map<String, Object> data = new HashMap<>();
         data.put("translations", translations);
-        return java.util.Collections.singletonMap("data", data);
+        return Collections.singletonMap("data", data);
     }
 
     private static String text(String sign, String period, int seed) {

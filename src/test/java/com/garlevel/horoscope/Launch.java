@@ -1,6 +1,5 @@
 package com.garlevel.horoscope;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launch {
 
     /** Starts the servers' stand-in once per JVM and points the app's base URLs at it. */
-    public static void startServer() {
+    private static void startServer() {
         if (System.getProperty("horoscope.daily.url") != null)
             return;
         try {
@@ -76,7 +75,7 @@ public class Launch {
     }
 
     /** The fragment shown in MainActivity's container. */
-    public static Object shownFragment(Activity activity) {
-        return ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    public static Object shownFragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -42,18 +42,18 @@ public class NotificationScheduler {
         // set earlier.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationRequestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        AlarmManager alarmManger = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Codes follow AlarmAction ordinals. Any other value does nothing.
         switch (action) {
             case 0: //create
-                alarmManger.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 break;
             case 1: //update
-                alarmManger.cancel(pendingIntent);
-                alarmManger.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+                alarmManager.cancel(pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 break;
             case 2: //cancel
-                alarmManger.cancel(pendingIntent);
+                alarmManager.cancel(pendingIntent);
                 break;
         }
     }

@@ -62,8 +62,8 @@ public class TimeNotificationReceiver extends BroadcastReceiver {
             channel.setLightColor(0xffff00ff);
             channel.enableVibration(true);
             // Durations in milliseconds, alternating off and on, starting with a 100 ms wait.
-            long[] Pattern = {100, 200, 300, 400, 500, 400, 300, 200, 400};
-            channel.setVibrationPattern(Pattern);
+            long[] pattern = {100, 200, 300, 400, 500, 400, 300, 200, 400};
+            channel.setVibrationPattern(pattern);
             builder.setChannelId(NOTIFICATION_CHANNEL_ID);
 
             manager.createNotificationChannel(channel);

@@ -22,6 +22,7 @@ import com.garlevel.horoscope.SettingsManager;
 import com.garlevel.horoscope.base.BaseActivity;
 import com.garlevel.horoscope.model.AlarmAction;
 import com.garlevel.horoscope.notification.HoroscopeNotificationIntentService;
+import com.garlevel.horoscope.notification.NotificationScheduler;
 
 /**
  * Splash screen. It plays a layered background animation, then shows either the saved sign's
@@ -63,7 +64,7 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent(this, HoroscopeNotificationIntentService.class);
             // The action is sent as an ordinal, so reordering AlarmAction changes what the service
             // receives.
-            intent.putExtra("action", AlarmAction.CREATE.ordinal());
+            intent.putExtra(NotificationScheduler.ACTION, AlarmAction.CREATE.ordinal());
             startService(intent);
             SettingsManager.getSettingManager().setFirstStart(false);
         }
